@@ -1,0 +1,5 @@
+package com.zalridor.biaflightinformationsinhala;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
