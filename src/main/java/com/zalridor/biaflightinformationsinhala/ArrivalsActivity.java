@@ -81,14 +81,15 @@ public class ArrivalsActivity extends Fragment {
 	// This single row is filled by findFlightNumber and read by sendAlert.
 	String trackFlightInfoArray[][] = new String[1][9];
 	long currentTime = 0;
-	int alertTimerInterval = 0;
+	// The period of flight alerts in milliseconds, also their first delay.
+	int alertTimerInterval = 60000;
 	boolean trackingFlight = false;
 	String trackingFlightNumber = "";
 	int listIndex = 0;
 	boolean refreshPressed = false;
 	boolean searchPressed = false;
-	// The last row index written by setData. Loops that read the arrays run from 16 up to one less
-	// than this.
+	// Two past the last row index written by setData. Loops that read the arrays run from 16 up to
+	// one less than this, so the last row is read too.
 	int flightInfoArrayLength = 0;
 	ArrayList<String> resultFlightNumbers;
 	MenuItem refreshItem;
@@ -700,9 +701,10 @@ public class ArrivalsActivity extends Fragment {
 				}
 				else if (flightInfoArray[i][7].toString().contains("Route") && flightInfoArray[i][7].toString().contains("Delayed"))
 				{
+					// " En Route\n  Delayed for:\n10min" gives the delay at token 7.
 					String remarksArabicSplit_Temp[] = flightInfoArray[i][7].toString().split("\\s");
-					remarksArabicSplit_Temp[3] = remarksArabicSplit_Temp[3].toString().replace("min","");
-					flightInfoArray[i][7] = "jskdvs " + remarksArabicSplit_Temp[3] + "\n m%udoj\u2019 \n meusfK";
+					remarksArabicSplit_Temp[7] = remarksArabicSplit_Temp[7].toString().replace("min","");
+					flightInfoArray[i][7] = "jskdvs " + remarksArabicSplit_Temp[7] + "\n m%udoj\u2019 \n meusfK";
 				}
 				else if (flightInfoArray[i][7].toString().contains("En Route"))
 				{
@@ -725,10 +727,10 @@ public class ArrivalsActivity extends Fragment {
 					flightInfoArray[i][7] = "wj,x.=hs";
 				}
 			}
-			// This is set inside the loop, so afterwards it holds the last row index visited, not
-			// a count. It keeps its old value when the loop runs no times, as it does after an
+			// This is set inside the loop, so afterwards it holds two past the last row index
+			// visited. It keeps its old value when the loop runs no times, as it does after an
 			// empty download.
-			flightInfoArrayLength=i;
+			flightInfoArrayLength=i+2;
 		}
 
 	}
@@ -749,6 +751,13 @@ public class ArrivalsActivity extends Fragment {
 	    
 	    
 	    inflater.inflate(R.menu.context_startmenu, menu);
+	    
+	    //Flight alerts: start them for this row, or stop the ones running
+	    if (trackingFlight) {
+	    	inflater.inflate(R.menu.context_stopmenu, menu);
+	    } else {
+	    	menu.add("Start Alerts");
+	    }
 	  }
 
 	@Override
@@ -761,11 +770,24 @@ public class ArrivalsActivity extends Fragment {
 	  		mSimpleFacebook.login(onLoginListener);
 	  	} else if (item.getTitle()=="Logout") {
 	  		mSimpleFacebook.logout(onLogoutListener);
+	  	} else if (item.getTitle()=="Start Alerts") {
+	  		//Tracks the pressed row's flight in the display form that findFlightNumber matches
+	  		for (int i = 16; i < flightInfoArrayLength - 1; i++) {
+	  			if (flightInfoArrayEnglish[i][8].equals(checkInFlightNumber)) {
+	  				trackingFlightNumber = flightInfoArray[i][8];
+	  			}
+	  		}
+	  		trackingFlight = true;
+	  		startSendAlert();
 	  	}
 	  	
-	    // The Login and Logout items are added without ids, so after the title checks above they
-	    // fall to the default branch.
+	    // The Login, Logout and Start Alerts items are added without ids, so after the title checks
+	    // above they fall to the default branch.
 	    switch (item.getItemId()) {
+	    case R.id.contextmenu_stopalerts:
+	    	alertTimer.cancel();
+	    	trackingFlight = false;
+	    	break;
 	    case R.id.contextmenu_checkin:
 			if (mSimpleFacebook.isLogin()){
 				
@@ -884,8 +906,7 @@ public class ArrivalsActivity extends Fragment {
 	
 	public void startSendAlert () {
 		// Each call creates a new Timer, which runs its task on its own thread. alertTimerInterval
-		// is both the first delay and the period. Timer rejects a period of 0, and 0 is the
-		// field's starting value.
+		// is both the first delay and the period.
 		alertTimer = new Timer();
 		alertTimer.schedule(new TimerTask() {
 			@Override
@@ -899,7 +920,7 @@ public class ArrivalsActivity extends Fragment {
 	    alertTimerInterval);  
 	}
 	public void sendAlert () {
-		Intent intent = new Intent(getActivity(), ArrivalsActivity.class);
+		Intent intent = new Intent(getActivity(), MainActivity.class);
 		PendingIntent pIntent = PendingIntent.getActivity(getActivity(), 1, intent, 0);
 		// The icon drawable name is column 2 lower-cased with "notificationicon" appended.
 		Bitmap bitmap = BitmapFactory.decodeResource(getResources(),getResources().getIdentifier(trackFlightInfoArray[0][2].toLowerCase() + 
@@ -913,7 +934,7 @@ public class ArrivalsActivity extends Fragment {
 		        .setLargeIcon(bitmap)
 		        .setStyle(new Notification.BigTextStyle()
 	     .bigText(trackFlightInfoArray[0][1] + " | From:" + trackFlightInfoArray[0][5] + " | Via:" + trackFlightInfoArray[0][6] + " | " + 
-	    		  			trackFlightInfoArray[0][6]+ " | " + trackFlightInfoArray[0][6]))
+	    		  			trackFlightInfoArray[0][7]+ " | " + trackFlightInfoArray[0][8]))
 		        .setContentIntent(pIntent).build();
 
 		NotificationManager notificationManager = 

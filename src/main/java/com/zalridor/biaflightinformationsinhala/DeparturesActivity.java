@@ -86,7 +86,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
 	long currentTime = 0;
 	private Timer refreshTimer;
 	private Timer alertTimer;
-	int alertTimerInterval = 0;
+	// The period of flight alerts in milliseconds, also their first delay.
+	int alertTimerInterval = 60000;
 	String checkInFlightNumber;
 	String checkInPicture;
 	String checkInText;
@@ -534,9 +535,10 @@ import org.apache.http.impl.client.DefaultHttpClient;
 				}else if(flightInfoArray[i][7].toString().contains("Route") && flightInfoArray[i][7].toString().contains("time")){
 					flightInfoArray[i][7] = "fjs,djg \n meusfK;";
 				}else if(flightInfoArray[i][7].toString().contains("Route") && flightInfoArray[i][7].toString().contains("Delayed")){
+					// " En Route\n  Delayed for:\n10min" gives the delay at token 7.
 					String remarksArabicSplit[] = flightInfoArray[i][7].toString().split("\\s");
-					remarksArabicSplit[3] = remarksArabicSplit[3].toString().replace("min", "");
-					flightInfoArray[i][7] = "jskdvs " +remarksArabicSplit[3] +"\n m%udoj\u2019 \n meusfK";
+					remarksArabicSplit[7] = remarksArabicSplit[7].toString().replace("min", "");
+					flightInfoArray[i][7] = "jskdvs " +remarksArabicSplit[7] +"\n m%udoj\u2019 \n meusfK";
 				}else if(flightInfoArray[i][7].toString().contains("En Route")){
 					flightInfoArray[i][7] = "meusfK";
 				}else if(flightInfoArray[i][7].toString().contains("Scheduled")){
@@ -549,10 +551,10 @@ import org.apache.http.impl.client.DefaultHttpClient;
 					flightInfoArray[i][7] = "wj,x.=hs";
 				}			
 			}
-			// This is set on every pass, including rows that were skipped, so it ends up as the
-			// last page row visited. For a 60-row page that is 49, and readers, which stop at
-			// flightInfoArrayLength - 1, cover rows 16 to 47.
-			flightInfoArrayLength = i;
+			// This is set on every pass, including rows that were skipped, so it ends up two past
+			// the last page row visited. For a 60-row page that is 51, and readers, which stop at
+			// flightInfoArrayLength - 1, cover rows 16 to 49.
+			flightInfoArrayLength = i + 2;
 		}
 	}
 
@@ -573,6 +575,13 @@ import org.apache.http.impl.client.DefaultHttpClient;
 			menu.add("Login");
 		}
 		inflater.inflate(R.menu.context_startmenu, menu);
+
+		//Flight alerts: start them for this row, or stop the ones running
+		if(trackingFlight){
+			inflater.inflate(R.menu.context_stopmenu, menu);
+		}else{
+			menu.add("Start Alerts");
+		}
 	}
 
 	@Override
@@ -585,10 +594,24 @@ import org.apache.http.impl.client.DefaultHttpClient;
 			mSimpleFacebook.login(onLoginListener);
 		}else if(item.getTitle() == "Logout"){
 			mSimpleFacebook.logout(onLogoutListener);
+		}else if(item.getTitle() == "Start Alerts"){
+			//Tracks the pressed row's flight in the display form that findFlightNumber matches
+			for(int i = 16; i < flightInfoArrayLength - 1; i++){
+				if(flightInfoArrayEnglish[i][8].equals(checkInFlightNumber)){
+					trackingFlightNumber = flightInfoArray[i][8];
+				}
+			}
+			trackingFlight = true;
+			startSendAlert();
 		}
 
 		switch (item.getItemId()) 
 		{
+		case R.id.contextmenu_stopalerts:
+			alertTimer.cancel();
+			trackingFlight = false;
+			break;
+
 		case R.id.contextmenu_checkin:
 			// Publishing requires a session. Without one, only a prompt to log in is shown.
 			if(mSimpleFacebook.isLogin()){
@@ -714,9 +737,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
 	}
 
 	public void startSendAlert(){
-		// Timer.schedule rejects a period of 0 or less, so alertTimerInterval must be set to a
-		// positive number of milliseconds before this is called. The same value is also used as
-		// the first delay.
+		// Timer.schedule rejects a period of 0 or less, so alertTimerInterval must be a positive
+		// number of milliseconds. The same value is also used as the first delay.
 		alertTimer = new Timer();
 		alertTimer.schedule(new TimerTask() {
 			@Override
@@ -727,7 +749,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 	}
 
 	public void sendAlert(){
-		Intent intent = new Intent(getActivity(), ArrivalsActivity.class);
+		Intent intent = new Intent(getActivity(), MainActivity.class);
 		PendingIntent pIntent = PendingIntent.getActivity(getActivity(), 0, intent, 0);
 
 		// The icon is looked up as column 2 of the tracked row, lowercased, with
