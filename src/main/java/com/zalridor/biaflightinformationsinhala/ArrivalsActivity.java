@@ -88,7 +88,7 @@ public class ArrivalsActivity extends Fragment {
 	int listIndex = 0;
 	boolean refreshPressed = false;
 	boolean searchPressed = false;
-	// Two past the last row index written by setData. Loops that read the arrays run from 16 up to
+	// Two past the last row index visited by setData. Loops that read the arrays run from 16 up to
 	// one less than this, so the last row is read too.
 	int flightInfoArrayLength = 0;
 	ArrayList<String> resultFlightNumbers;
