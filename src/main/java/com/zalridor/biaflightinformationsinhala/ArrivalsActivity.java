@@ -922,14 +922,14 @@ public class ArrivalsActivity extends Fragment {
 	public void sendAlert () {
 		Intent intent = new Intent(getActivity(), MainActivity.class);
 		PendingIntent pIntent = PendingIntent.getActivity(getActivity(), 1, intent, 0);
-		// The icon drawable name is column 2 lower-cased with "notificationicon" appended.
-		Bitmap bitmap = BitmapFactory.decodeResource(getResources(),getResources().getIdentifier(trackFlightInfoArray[0][2].toLowerCase() + 
+		// The icon drawable name is column 1, the logo name, lower-cased with "notificationicon" appended.
+		Bitmap bitmap = BitmapFactory.decodeResource(getResources(),getResources().getIdentifier(trackFlightInfoArray[0][1].toLowerCase() + 
 				"notificationicon", "drawable", getActivity().getPackageName()));
 		// build notification
 		@SuppressWarnings("deprecation")
 		Notification n  = new Notification.Builder(getActivity())
 		        .setContentTitle(trackFlightInfoArray[0][2].toUpperCase() + trackFlightInfoArray[0][3])
-		        .setSmallIcon(getResources().getIdentifier(trackFlightInfoArray[0][2].toLowerCase() + 
+		        .setSmallIcon(getResources().getIdentifier(trackFlightInfoArray[0][1].toLowerCase() + 
 		        			"notificationicon", "drawable", getActivity().getPackageName()))
 		        .setLargeIcon(bitmap)
 		        .setStyle(new Notification.BigTextStyle()

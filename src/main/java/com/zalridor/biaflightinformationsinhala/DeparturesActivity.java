@@ -752,14 +752,14 @@ import org.apache.http.impl.client.DefaultHttpClient;
 		Intent intent = new Intent(getActivity(), MainActivity.class);
 		PendingIntent pIntent = PendingIntent.getActivity(getActivity(), 0, intent, 0);
 
-		// The icon is looked up as column 2 of the tracked row, lowercased, with
+		// The icon is looked up as column 1 of the tracked row, the logo name, lowercased, with
 		// "notificationicon" appended.
-		Bitmap largeIcon = BitmapFactory.decodeResource(getResources(),getResources().getIdentifier(trackFlightInfoArray[0][2].toLowerCase() +"notificationicon", "drawable", getActivity().getPackageName()));
+		Bitmap largeIcon = BitmapFactory.decodeResource(getResources(),getResources().getIdentifier(trackFlightInfoArray[0][1].toLowerCase() +"notificationicon", "drawable", getActivity().getPackageName()));
 
 		// build notification
 		Notification noti;
 		noti = new Notification.Builder(getActivity()).setContentTitle(trackFlightInfoArray[0][2].toUpperCase() + trackFlightInfoArray[0][3])
-				.setSmallIcon(getResources().getIdentifier(trackFlightInfoArray[0][2].toLowerCase() +"notificationicon", "drawable", getActivity().getPackageName()))
+				.setSmallIcon(getResources().getIdentifier(trackFlightInfoArray[0][1].toLowerCase() +"notificationicon", "drawable", getActivity().getPackageName()))
 				.setLargeIcon(largeIcon).setStyle(new Notification.BigTextStyle().bigText(trackFlightInfoArray[0][1] + " | To:" + trackFlightInfoArray[0][5] + " | Via:" + trackFlightInfoArray[0][6] + " | " + trackFlightInfoArray[0][7] + " | " + trackFlightInfoArray[0][8])).setContentIntent(pIntent)
 				.build();
 		NotificationManager notificationManager = (NotificationManager)getActivity().getSystemService(getActivity().NOTIFICATION_SERVICE);

@@ -53,7 +53,7 @@ public class BoardMenuTest extends Phone {
 		assertEquals("EK\n650", Phone.cell(Phone.rows(activity).get(0), 2).getText().toString());
 		search.setQuery("chen", false);
 		assertEquals(1, Phone.rows(activity).size());
-		assertEquals("AI\n273", Phone.cell(Phone.rows(activity).get(0), 2).getText().toString());
+		assertEquals("6E\n273", Phone.cell(Phone.rows(activity).get(0), 2).getText().toString());
 
 		//Refresh waits while the search is open
 		menu.performIdentifierAction(R.id.menu_arrivalsrefresh, 0);

@@ -31,11 +31,11 @@ import org.robolectric.Robolectric;
  * loaded.
  */
 public class Phone {
-	// The last flight of each direction is en route and delayed.
+	// The last flight of each direction is en route and delayed; the last arrival's airline code starts with a digit.
 	static final String[] FLIGHTS = {
 			"A|KUL|Kuala Lumpur|UL|315|6:05 AM|6:00 AM|1|Landed - On time",
 			"A|DXB|Dubai|EK|650|7:20 AM|7:35 AM|1|Cancelled",
-			"A|MAA|Chennai|AI|273|10:15 AM|10:35 AM||En Route - Delayed 20 min",
+			"A|MAA|Chennai|6E|273|10:15 AM|10:35 AM||En Route - Delayed 20 min",
 			"D|BKK|Bangkok|UL|402|8:10 AM|8:10 AM|1|Scheduled",
 			"D|DEL|Delhi|AI|282|2:50 PM|3:20 PM||En Route - Delayed 30 min" };
 

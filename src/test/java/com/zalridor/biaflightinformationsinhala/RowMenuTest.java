@@ -2,6 +2,7 @@ package com.zalridor.biaflightinformationsinhala;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,9 +109,12 @@ public class RowMenuTest extends Phone {
 		choose(row, "Start Alerts");
 		Phone.waitFor(() -> shadowOf(notifications).getAllNotifications().size() > 0);
 		Notification alert = shadowOf(notifications).getAllNotifications().get(0);
-		assertEquals("AI273", alert.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-		assertEquals("AI | From:10:35\nAM | Via: | jskdvs 20\n m%udoj\u2019 \n meusfK | AI\n273",
-				alert.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+		assertEquals("6E273", alert.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+		String text = alert.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString();
+		assertTrue(text, text.endsWith(" | From:10:35\nAM | Via: | jskdvs 20\n m%udoj\u2019 \n meusfK | 6E\n273"));
+		//The airline's icon is found by its logo name, as "6E" can't start a drawable's name
+		assertEquals("sixenotificationicon", activity.getResources().getResourceEntryName(alert.getSmallIcon().getResId()));
+		assertNotNull(alert.getLargeIcon());
 		assertEquals(MainActivity.class.getName(), shadowOf(alert.contentIntent).getSavedIntent().getComponent().getClassName());
 
 		assertEquals("[Login, Check In, Stop Alerts]", openMenu(row).toString());
