@@ -3,7 +3,8 @@
 // (1 arrivals, 0 departures), building the page from a flights file that it reads on each request.
 // The file has one flight a line, its fields split by "|": direction (A or D), the other airport's
 // code, its city, airline code, flight number, scheduled time, estimated time, terminal (empty for
-// none) and remark; lines starting with "#" are comments.
+// none) and remark; a line of fewer fields is a plain row of the cells after its direction, such as a
+// heading between flights, and lines starting with "#" are comments.
 // Run: java stubs/flightstatus/FlightStatusServer.java <flights file> [port, 80 by default]
 package flightstatus;
 
@@ -93,7 +94,15 @@ public class FlightStatusServer {
 				+ "<th>Scheduled</th><th>Estimated</th><th>Terminal</th><th>Status</th><th>Airport</th><th></th>");
 		for (String line : flights) {
 			String[] f = line.split("\\|", -1);
-			if (line.startsWith("#") || f.length < 9 || !f[0].trim().equals(arrivals ? "A" : "D")) {
+			if (line.startsWith("#") || !f[0].trim().equals(arrivals ? "A" : "D")) {
+				continue;
+			}
+			if (f.length < 9) {
+				StringBuilder cells = new StringBuilder();
+				for (int i = 1; i < f.length; i++) {
+					cells.append(cell(f[i].trim()));
+				}
+				row(html, cells.toString());
 				continue;
 			}
 			String terminal = f[7].trim().isEmpty() ? "-" : f[7].trim();

@@ -67,7 +67,7 @@ public class ArrivalsActivity extends Fragment {
 	//Common variables
 	private Timer alertTimer;
 	private Vector<Vector> tempContents;
-	private Vector<Vector> contents;
+	private Vector<Vector> contents = new Vector<Vector>();
 	private int maxsize;
 	String splitArrayMain[];
 	String flightTime = "";
@@ -226,6 +226,10 @@ public class ArrivalsActivity extends Fragment {
 		 */
 		@Override
 		protected void onPostExecute (Void v) {
+			// A fragment that was left while loading has no activity to draw in.
+			if (getActivity() == null) {
+				return;
+			}
 			setData();
 			createTable();
 			// Only a refresh started from the menu shows the spinner action view, so only then is
@@ -265,12 +269,18 @@ public class ArrivalsActivity extends Fragment {
         String strHtml=getURLContent("http://flightstats.co.uk/FlightStatus/flightStatusByAirport.do?airportCode=CMB&airportQueryType=1");
 		parseTable(strHtml);
 		}else {
-			showNetworkErrorMessage();
+			//This runs in the background, and a toast can only be shown on the UI thread
+			getActivity().runOnUiThread(new Runnable() {
+				public void run() {
+					showNetworkErrorMessage();
+				}
+			});
 		}
 		
 	}
 	
-	public void setData() {
+	// Synchronized with parseTable, so contents is never read while another load builds it.
+	public synchronized void setData() {
 		// Each parsed row is a Vector, and its toString is "[cell0, cell1, ...]". Splitting on ","
 		// therefore gives fields with a bracket on the first and last one and a leading space on
 		// the rest. A comma inside a cell shifts every later field by one. Only rows 16 to size -
@@ -279,9 +289,9 @@ public class ArrivalsActivity extends Fragment {
 		for (int i = 16; i <contents.size() - 10; i++) {
 				splitArrayMain = contents.elementAt(i).toString().split(",");
 				System.out.println("SplitArray Length:" + splitArrayMain.length);
-				// Rows of six or fewer fields are left untouched in both arrays. They keep
-				// whatever an earlier load stored there, which is null on the first load.
-				if (splitArrayMain.length > 6) {
+				// Rows of nine or fewer fields are not flights. Their slots are cleared in both
+				// arrays, and readers skip a row whose entries are null.
+				if (splitArrayMain.length > 9) {
 				System.out.println("SplitArray: " + splitArrayMain[0].toString());
 				System.out.println("SplitArray: " + splitArrayMain[1].toString());
 				System.out.println("SplitArray: " + splitArrayMain[2].toString());
@@ -726,6 +736,9 @@ public class ArrivalsActivity extends Fragment {
 				{
 					flightInfoArray[i][7] = "wj,x.=hs";
 				}
+			} else {
+				flightInfoArray[i] = new String[9];
+				flightInfoArrayEnglish[i] = new String[9];
 			}
 			// This is set inside the loop, so afterwards it holds two past the last row index
 			// visited. It keeps its old value when the loop runs no times, as it does after an
@@ -773,7 +786,7 @@ public class ArrivalsActivity extends Fragment {
 	  	} else if (item.getTitle()=="Start Alerts") {
 	  		//Tracks the pressed row's flight in the display form that findFlightNumber matches
 	  		for (int i = 16; i < flightInfoArrayLength - 1; i++) {
-	  			if (flightInfoArrayEnglish[i][8].equals(checkInFlightNumber)) {
+	  			if (flightInfoArrayEnglish[i][8] != null && flightInfoArrayEnglish[i][8].equals(checkInFlightNumber)) {
 	  				trackingFlightNumber = flightInfoArray[i][8];
 	  			}
 	  		}
@@ -890,12 +903,21 @@ public class ArrivalsActivity extends Fragment {
 	   
 	}
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		//Flight alerts stop with their board, as their timer needs its activity
+		if (trackingFlight) {
+			alertTimer.cancel();
+		}
+	}
+	
 	public void findFlightNumber() {
 		// The match is against display column 8, so trackingFlightNumber must be the code and
 		// number separated by a newline. If nothing matches, trackFlightInfoArray keeps the row
 		// found last time.
 		for (int i = 16; i < flightInfoArrayLength - 1; i++) {
-			if (flightInfoArray[i][8].toString().equals(trackingFlightNumber)) {
+			if (flightInfoArray[i][8] != null && flightInfoArray[i][8].toString().equals(trackingFlightNumber)) {
 				for (int j = 0; j < 9; j++) {
 					trackFlightInfoArray[0][j] = flightInfoArray[i][j];
 				}
@@ -1006,7 +1028,7 @@ public class ArrivalsActivity extends Fragment {
 	// cells are the text between each "<td ...>" and the next "</td", with inner tags stripped by
 	// the non-greedy pattern. A row missing "</tr", or a cell missing "</td", runs to the end of
 	// the input. An empty string, or input with no "<tr", leaves contents empty.
-	public void parseTable(String s){
+	public synchronized void parseTable(String s){
 	    // Clearing first means each call replaces, never appends to, the previous rows.
 	    reset();
 	    for (int i=0;i<s.length();i++){
@@ -1098,6 +1120,9 @@ public class ArrivalsActivity extends Fragment {
                 	resultFlightNumbers = new ArrayList<String>();;
                 	resultFlightNumbers.clear();
                 	for (int i =16; i<flightInfoArrayLength - 1;i++) {
+                		if (flightInfoArrayEnglish[i][8] == null) {
+                			continue;
+                		}
                 		System.out.println("searchI: " + flightInfoArrayEnglish[i][8].toString());
                 		if (flightInfoArrayEnglish[i][8].toString().contains((searchQuery.toUpperCase()))) {
                 			resultFlightNumbers.add(flightInfoArrayEnglish[i][8].toString().toUpperCase());
@@ -1300,7 +1325,7 @@ public class ArrivalsActivity extends Fragment {
 		
 		TextView labelFrom = new TextView(getActivity());
 		labelFrom.setGravity(Gravity.CENTER);
-		labelFlight.setPadding(35, 0, 0, 0);
+		labelFrom.setPadding(35, 0, 0, 0);
 		labelFrom.setTypeface(customFont, Typeface.BOLD);
 		labelFrom.setText("isg");
 			
@@ -1340,7 +1365,7 @@ public class ArrivalsActivity extends Fragment {
 					// A row whose logo column contains any of these codes is never shown. The
 					// check is case-sensitive, so the lower-case names substituted in setData
 					// never match it.
-					if (flightInfoArrayEnglish[i][8].toString().equals(resultFlightNumbers.toArray()[j].toString()) && !flightInfoArray[i][1].toString().contains("C8")
+					if (flightInfoArrayEnglish[i][8] != null && flightInfoArrayEnglish[i][8].toString().equals(resultFlightNumbers.toArray()[j].toString()) && !flightInfoArray[i][1].toString().contains("C8")
 							&& ! flightInfoArray[i][1].toString().contains("GSS") && !flightInfoArray[i][1].toString().contains("TL") 
 							&& !flightInfoArray[i][1].toString().contains("7C") && !flightInfoArray[i][1].toString().contains("FX") 
 							&& !flightInfoArray[i][1].toString().contains("CV") && !flightInfoArray[i][1].toString().contains("PO") 
@@ -1481,7 +1506,7 @@ public class ArrivalsActivity extends Fragment {
 								String strFrom = "";
 								//Finds english word for flight origin
 								for (int i = 16; i <flightInfoArray.length  - 1; i++){	
-									if (flightInfoArray[i][0].toString().equals(tvFrom.getText())){
+									if (flightInfoArray[i][0] != null && flightInfoArray[i][0].toString().equals(tvFrom.getText())){
 										strFrom = flightInfoArrayEnglish[i][0];
 										break;
 									}
@@ -1544,7 +1569,7 @@ public class ArrivalsActivity extends Fragment {
 		
 		TextView labelFrom = new TextView(getActivity());
 		labelFrom.setGravity(Gravity.CENTER);
-		labelFlight.setPadding(35, 0, 0, 0);
+		labelFrom.setPadding(35, 0, 0, 0);
 		labelFrom.setTypeface(customFont, Typeface.BOLD);
 		labelFrom.setText("isg");
 			
@@ -1580,7 +1605,7 @@ public class ArrivalsActivity extends Fragment {
 			// Cleared first so each redraw replaces the previous rows.
 			flightInfoTable.removeAllViews();
 			for (int i = 16; i <flightInfoArrayLength - 1; i++){
-				if (!flightInfoArray[i][1].toString().contains("C8") &&
+				if (flightInfoArray[i][1] != null && !flightInfoArray[i][1].toString().contains("C8") &&
 					!flightInfoArray[i][1].toString().contains("GSS") && !flightInfoArray[i][1].toString().contains("TL") 
 					&& !flightInfoArray[i][1].toString().contains("7C") && !flightInfoArray[i][1].toString().contains("FX") 
 					&& !flightInfoArray[i][1].toString().contains("CV") && !flightInfoArray[i][1].toString().contains("PO") 
@@ -1724,7 +1749,7 @@ public class ArrivalsActivity extends Fragment {
 								String strFrom = "";
 								//Finds english word for flight origin
 								for (int i = 16; i <flightInfoArray.length  - 1; i++){	
-									if (flightInfoArray[i][0].toString().equals(tvFrom.getText())){
+									if (flightInfoArray[i][0] != null && flightInfoArray[i][0].toString().equals(tvFrom.getText())){
 										strFrom = flightInfoArrayEnglish[i][0];
 										break;
 									}

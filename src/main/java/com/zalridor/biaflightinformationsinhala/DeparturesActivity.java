@@ -61,7 +61,7 @@ import org.apache.http.impl.client.BasicResponseHandler;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 @SuppressLint({"NewApi", "DefaultLocale"}) public class DeparturesActivity extends Fragment {
-	private Vector<Vector> contents;
+	private Vector<Vector> contents = new Vector<Vector>();
 	private int maxsize;
 	private Vector<Vector> tempContents;
 	
@@ -199,11 +199,17 @@ import org.apache.http.impl.client.DefaultHttpClient;
 		}
 		else
 		{
-			showNetworkErrorMessage();
+			//This runs in the background, and a toast can only be shown on the UI thread
+			getActivity().runOnUiThread(new Runnable() {
+				public void run() {
+					showNetworkErrorMessage();
+				}
+			});
 		}
 	}
 
-	public void setData()
+	// Synchronized with parseTable, so contents is never read while another load builds it.
+	public synchronized void setData()
 	{
 		// Rows 0-15 and the last 10 rows of the scraped page are never read, and results are
 		// stored under the page row index i. So index i must stay below 500 (the first dimension
@@ -216,9 +222,9 @@ import org.apache.http.impl.client.DefaultHttpClient;
 			
 			System.out.println("SplitArray Length:" + splitArrayMain.length);
 
-			// Rows with six or fewer fields are not parsed. Their slots keep whatever an earlier
-			// load stored there, or null on the first load.
-			if (splitArrayMain.length > 6)
+			// Rows with nine or fewer fields are not flights. Their slots are cleared in both
+			// arrays, and readers skip a row whose entries are null.
+			if (splitArrayMain.length > 9)
 			{
 				System.out.println("SplitArray: " + splitArrayMain[0].toString());
 				System.out.println("SplitArray: " + splitArrayMain[1].toString());
@@ -551,6 +557,11 @@ import org.apache.http.impl.client.DefaultHttpClient;
 					flightInfoArray[i][7] = "wj,x.=hs";
 				}			
 			}
+			else
+			{
+				flightInfoArray[i] = new String[9];
+				flightInfoArrayEnglish[i] = new String[9];
+			}
 			// This is set on every pass, including rows that were skipped, so it ends up two past
 			// the last page row visited. For a 60-row page that is 51, and readers, which stop at
 			// flightInfoArrayLength - 1, cover rows 16 to 49.
@@ -597,7 +608,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 		}else if(item.getTitle() == "Start Alerts"){
 			//Tracks the pressed row's flight in the display form that findFlightNumber matches
 			for(int i = 16; i < flightInfoArrayLength - 1; i++){
-				if(flightInfoArrayEnglish[i][8].equals(checkInFlightNumber)){
+				if(flightInfoArrayEnglish[i][8] != null && flightInfoArrayEnglish[i][8].equals(checkInFlightNumber)){
 					trackingFlightNumber = flightInfoArray[i][8];
 				}
 			}
@@ -720,6 +731,15 @@ import org.apache.http.impl.client.DefaultHttpClient;
 		mSimpleFacebook = SimpleFacebook.getInstance(getActivity());
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		//Flight alerts stop with their board, as their timer needs its activity
+		if(trackingFlight){
+			alertTimer.cancel();
+		}
+	}
+
 
 
 	// Matches against column 8 of the display array, so trackingFlightNumber must have the
@@ -727,7 +747,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 	// which are null before the first match.
 	public void findFlightNumber(){
 		for(int i = 16; i < flightInfoArrayLength - 1; i++){
-			if(flightInfoArray[i][8].toString().equals(trackingFlightNumber)){
+			if(flightInfoArray[i][8] != null && flightInfoArray[i][8].toString().equals(trackingFlightNumber)){
 				for(int j = 0; j < 9; j++){
 					trackFlightInfoArray[0][j] = flightInfoArray[i][j];
 				}
@@ -943,7 +963,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 
 	// This is a minimal HTML table scraper with no nesting support. A row runs from "<tr" to the
 	// next "</tr", or to the end of the input if there is none.
-	public void parseTable(String str){
+	public synchronized void parseTable(String str){
 		int start = 0,end = 0;
 		reset();
 		for (int i = 0; i < str.length(); i++){        
@@ -1056,6 +1076,9 @@ import org.apache.http.impl.client.DefaultHttpClient;
 				resultFlightNumbers.clear();			
 
 				for(int i = 16; i < flightInfoArrayLength - 1; i++){
+					if(flightInfoArrayEnglish[i][8] == null){
+						continue;
+					}
 					System.out.println("searchI: " + flightInfoArrayEnglish[i][8].toString());
 					if(flightInfoArrayEnglish[i][8].toString().contains(query.toUpperCase())  || flightInfoArrayEnglish[i][0].toString().toUpperCase().contains(query.toUpperCase())){
 						resultFlightNumbers.add(flightInfoArrayEnglish[i][8].toString().toUpperCase());
@@ -1214,7 +1237,10 @@ import org.apache.http.impl.client.DefaultHttpClient;
 		protected void onPostExecute(Void result) {
 			// Parsing into arrays and rebuilding the table happen here on the UI thread, because
 			// views may only be changed from that thread. Only the download runs in the
-			// background.
+			// background. A fragment that was left while loading has no activity to draw in.
+			if(getActivity() == null){
+				return;
+			}
 			setData();
 			createTable();
 			// Restores the refresh item that onOptionsItemSelected swapped for a progress action
@@ -1279,7 +1305,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 		//Title for "Origin"
 		TextView tvColumnTitleFrom = new TextView(getActivity());
 		tvColumnTitleFrom.setGravity(Gravity.CENTER);
-		tvColumnTitleFlight.setPadding(35, 0, 0, 0);
+		tvColumnTitleFrom.setPadding(35, 0, 0, 0);
 		tvColumnTitleFrom.setTypeface(customFont, Typeface.BOLD);    
 		tvColumnTitleFrom.setText("fj;");
 		rowColumnTitlesInfo.addView(tvColumnTitleFrom);
@@ -1318,7 +1344,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 				// Rows whose logo field contains any of these codes are left out. The test is a
 				// case-sensitive substring match on column 1, so the spelled-out lowercase
 				// drawable names never match it.
-				if((flightInfoArrayEnglish[i][8].toString().equals(resultFlightNumbers.toArray()[j].toString()) && !flightInfoArray[i][1].toString().contains("C8")) && !flightInfoArray[i][1].toString().contains("GSS") && !flightInfoArray[i][1].toString().contains("TL") && !flightInfoArray[i][1].toString().contains("7C") && !flightInfoArray[i][1].toString().contains("FX") && !flightInfoArray[i][1].toString().contains("CV") && !flightInfoArray[i][1].toString().contains("PO") && !flightInfoArray[i][1].toString().contains("SOO") && !flightInfoArray[i][1].toString().contains("K4") && !flightInfoArray[i][1].toString().contains("MP") && !flightInfoArray[i][1].toString().contains("GL")){
+				if((flightInfoArrayEnglish[i][8] != null && flightInfoArrayEnglish[i][8].toString().equals(resultFlightNumbers.toArray()[j].toString()) && !flightInfoArray[i][1].toString().contains("C8")) && !flightInfoArray[i][1].toString().contains("GSS") && !flightInfoArray[i][1].toString().contains("TL") && !flightInfoArray[i][1].toString().contains("7C") && !flightInfoArray[i][1].toString().contains("FX") && !flightInfoArray[i][1].toString().contains("CV") && !flightInfoArray[i][1].toString().contains("PO") && !flightInfoArray[i][1].toString().contains("SOO") && !flightInfoArray[i][1].toString().contains("K4") && !flightInfoArray[i][1].toString().contains("MP") && !flightInfoArray[i][1].toString().contains("GL")){
 
 					//Create Flight Info table here
 					TableRow rowFlightInfo = new TableRow(getActivity());
@@ -1454,7 +1480,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 							// The first row with that origin is used.
 							String tempFrom = "";
 							for(int i = 16; i < flightInfoArray.length - 1; i++){
-								if(flightInfoArray[i][0].toString().equals(tvFrom.getText())){
+								if(flightInfoArray[i][0] != null && flightInfoArray[i][0].toString().equals(tvFrom.getText())){
 									tempFrom = flightInfoArrayEnglish[i][0];
 									break;
 								}
@@ -1518,7 +1544,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 		//Title for "Origin"
 		TextView tvColumnTitleFrom = new TextView(getActivity());
 		tvColumnTitleFrom.setGravity(Gravity.CENTER);
-		tvColumnTitleFlight.setPadding(35, 0, 0, 0);
+		tvColumnTitleFrom.setPadding(35, 0, 0, 0);
 		tvColumnTitleFrom.setTypeface(customFont, Typeface.BOLD);    
 		tvColumnTitleFrom.setText("fj;");
 		rowColumnTitlesInfo.addView(tvColumnTitleFrom);
@@ -1553,7 +1579,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 		flightInfoTable.removeAllViews();
 
 		for(int i = 16; i < flightInfoArrayLength - 1; i++){ 
-			if((!flightInfoArray[i][1].toString().contains("C8")) && !flightInfoArray[i][1].toString().contains("GSS") && !flightInfoArray[i][1].toString().contains("TL") && !flightInfoArray[i][1].toString().contains("7C") && !flightInfoArray[i][1].toString().contains("FX") && !flightInfoArray[i][1].toString().contains("CV") && !flightInfoArray[i][1].toString().contains("PO") && !flightInfoArray[i][1].toString().contains("SOO") && !flightInfoArray[i][1].toString().contains("K4") && !flightInfoArray[i][1].toString().contains("MP") && !flightInfoArray[i][1].toString().contains("GL")){
+			if(flightInfoArray[i][1] != null && (!flightInfoArray[i][1].toString().contains("C8")) && !flightInfoArray[i][1].toString().contains("GSS") && !flightInfoArray[i][1].toString().contains("TL") && !flightInfoArray[i][1].toString().contains("7C") && !flightInfoArray[i][1].toString().contains("FX") && !flightInfoArray[i][1].toString().contains("CV") && !flightInfoArray[i][1].toString().contains("PO") && !flightInfoArray[i][1].toString().contains("SOO") && !flightInfoArray[i][1].toString().contains("K4") && !flightInfoArray[i][1].toString().contains("MP") && !flightInfoArray[i][1].toString().contains("GL")){
 
 				//Create Flight Info table here
 				TableRow rowFlightInfo = new TableRow(getActivity());
@@ -1687,7 +1713,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 						}
 						String tempFrom = "";
 						for(int i = 16; i < flightInfoArray.length - 1; i++){
-							if(flightInfoArray[i][0].toString().equals(tvFrom.getText())){
+							if(flightInfoArray[i][0] != null && flightInfoArray[i][0].toString().equals(tvFrom.getText())){
 								tempFrom = flightInfoArrayEnglish[i][0];
 								break;
 							}

@@ -31,13 +31,14 @@ public class BoardMenuTest extends Phone {
 	@Test
 	public void refreshReloadsTheBoardWithASpinnerOnItsItem() throws Exception {
 		MainActivity activity = Phone.start();
-		Phone.serve(Phone.FLIGHTS[0]);
+		//The second flight's row now holds a heading, and the flight is gone from the board
+		Phone.serve(Phone.FLIGHTS[0], "A|Tomorrow", Phone.FLIGHTS[2]);
 		Menu menu = shadowOf(activity).getOptionsMenu();
 		MenuItem refresh = menu.findItem(R.id.menu_arrivalsrefresh);
 
 		menu.performIdentifierAction(R.id.menu_arrivalsrefresh, 0);
 		assertTrue(refresh.getActionView() instanceof ProgressBar);
-		Phone.waitFor(() -> Phone.rows(activity).size() == 1);
+		Phone.waitFor(() -> Phone.rows(activity).size() == 2);
 		assertNull(refresh.getActionView());
 	}
 

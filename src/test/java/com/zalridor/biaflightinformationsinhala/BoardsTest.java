@@ -1,6 +1,7 @@
 package com.zalridor.biaflightinformationsinhala;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,20 +9,29 @@ import android.content.Context;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.widget.ListView;
+import android.widget.SearchView;
 import android.widget.TableRow;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoardsTest extends Phone {
+
+	@Before
+	public void serveAllFlights() throws Exception {
+		Phone.serve(Phone.FLIGHTS);
+	}
 
 	@Test
 	public void arrivalsBoardShowsEveryFlightOfThePage() {
@@ -68,5 +78,70 @@ public class BoardsTest extends Phone {
 
 		assertEquals("Network unavailable, please connect to a network & refresh!", ShadowToast.getTextOfLatestToast());
 		assertTrue(Phone.rows(activity).isEmpty());
+	}
+
+	@Test
+	public void rowsTooShortForAFlightAreLeftOutOfBothBoards() throws Exception {
+		//Each board has a heading and a row of seven cells between its flights
+		Phone.serve(Phone.FLIGHTS[0], "A|Tomorrow", "A| DOH Doha|QR 668|QR|668|11:30 AM|11:30 AM|1", Phone.FLIGHTS[2],
+				Phone.FLIGHTS[3], "D|Tomorrow", "D| DOH Doha|QR 669|QR|669|1:30 PM|1:30 PM|1", Phone.FLIGHTS[4]);
+		MainActivity activity = Phone.start();
+		List<TableRow> rows = Phone.rows(activity);
+		assertEquals(2, rows.size());
+		assertEquals("6E\n273", Phone.cell(rows.get(1), 2).getText().toString());
+		//Search and a row's long-press pass over the short rows too
+		SearchView search = (SearchView) shadowOf(activity).getOptionsMenu().findItem(R.id.menu_arrivalssearch).getActionView();
+		search.setIconified(false);
+		search.setQuery("6e", false);
+		assertEquals(1, Phone.rows(activity).size());
+		assertTrue(Phone.rows(activity).get(0).performLongClick());
+
+		shadowOf((ListView) activity.findViewById(R.id.left_drawer)).performItemClick(1);
+		Phone.waitFor(() -> Phone.cell(Phone.rows(activity).get(0), 2).getText().toString().equals("UL\n402"));
+		rows = Phone.rows(activity);
+		assertEquals(2, rows.size());
+		assertEquals("AI\n282", Phone.cell(rows.get(1), 2).getText().toString());
+	}
+
+	@Test
+	public void aNetworkLostBeforeTheDownloadIsToasted() throws Exception {
+		List<Runnable> loads = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(loads::add);
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+
+		assertNull(runInBackground(loads.remove(0)));
+		ShadowLooper.idleMainLooper();
+		assertEquals("Network unavailable, please connect to a network & refresh!", ShadowToast.getTextOfLatestToast());
+		assertTrue(Phone.rows(activity).isEmpty());
+	}
+
+	@Test
+	public void aBoardLeftWhileItsDownloadRunsDrawsNothing() throws Exception {
+		List<Runnable> loads = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(loads::add);
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ListView boards = (ListView) activity.findViewById(R.id.left_drawer);
+		//Each board's download ends, and the other board takes its place before the result is drawn
+		for (int board : new int[] { 1, 0 }) {
+			assertNull(runInBackground(loads.remove(0)));
+			shadowOf(boards).performItemClick(board);
+			activity.getFragmentManager().executePendingTransactions();
+			ShadowLooper.idleMainLooper();
+		}
+		assertNull(runInBackground(loads.remove(0)));
+		ShadowLooper.idleMainLooper();
+		assertEquals(3, Phone.rows(activity).size());
+	}
+
+	//Runs a held load on a thread of its own, as the pool does, and gives what it threw
+	private static Throwable runInBackground(Runnable load) throws InterruptedException {
+		Throwable[] thrown = new Throwable[1];
+		Thread thread = new Thread(load);
+		thread.setUncaughtExceptionHandler((t, e) -> thrown[0] = e);
+		thread.start();
+		thread.join();
+		return thrown[0];
 	}
 }

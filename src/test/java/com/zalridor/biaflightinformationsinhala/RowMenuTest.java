@@ -3,6 +3,7 @@ package com.zalridor.biaflightinformationsinhala;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,5 +127,17 @@ public class RowMenuTest extends Phone {
 		ShadowLooper.idleMainLooper();
 		assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
 		assertFalse(openMenu(row).contains("Stop Alerts"));
+
+		//Alerts end with their board, whose timer would find no activity once it is left
+		arrivals.alertTimerInterval = 300;
+		choose(row, "Start Alerts");
+		Throwable[] thrown = new Throwable[1];
+		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown[0] = e);
+		shadowOf((ListView) activity.findViewById(R.id.left_drawer)).performItemClick(1);
+		ShadowLooper.idleMainLooper();
+		Thread.sleep(500);
+		Thread.setDefaultUncaughtExceptionHandler(handler);
+		assertNull(thrown[0]);
 	}
 }
