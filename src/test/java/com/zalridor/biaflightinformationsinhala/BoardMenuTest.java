@@ -14,7 +14,6 @@ import android.widget.ProgressBar;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +21,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoardMenuTest extends Phone {
-
-	@Before
-	public void serveAllFlights() throws Exception {
-		Phone.serve(Phone.FLIGHTS);
-	}
 
 	@Test
 	public void refreshReloadsTheBoardWithASpinnerOnItsItem() throws Exception {

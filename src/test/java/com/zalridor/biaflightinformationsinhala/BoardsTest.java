@@ -15,7 +15,6 @@ import android.widget.TableRow;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoardsTest extends Phone {
-
-	@Before
-	public void serveAllFlights() throws Exception {
-		Phone.serve(Phone.FLIGHTS);
-	}
 
 	@Test
 	public void arrivalsBoardShowsEveryFlightOfThePage() {

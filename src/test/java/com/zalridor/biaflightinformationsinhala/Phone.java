@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
@@ -47,6 +48,12 @@ public class Phone {
 		flights = Files.createTempFile("flights", ".txt");
 		serve(FLIGHTS);
 		server = FlightStatusServer.start(80, flights);
+	}
+
+	//Each test starts from the tests' flights
+	@Before
+	public void serveAllFlights() throws IOException {
+		serve(FLIGHTS);
 	}
 
 	static void serve(String... lines) throws IOException {
