@@ -856,7 +856,7 @@ public class ArrivalsActivity extends Fragment {
 				AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
 				final EditText input = new EditText(getActivity());
 				input.setGravity(Gravity.LEFT);
-				input.setTextAlignment(1);
+				input.setTextAlignment(EditText.TEXT_ALIGNMENT_GRAVITY);
 				input.setHint("Where are you flying to?");
 				// The text field is a quarter of the screen height.
 				input.setHeight(height/4);
@@ -1075,11 +1075,9 @@ public class ArrivalsActivity extends Fragment {
 	  @Override
 	    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 	    	inflater.inflate(R.menu.activity_arrivals_menu, menu);
-	        MenuItem menuItemRefresh = menu.findItem(R.id.menu_arrivalsrefresh);
 	        MenuItem menuItemSearch = menu.findItem(R.id.menu_arrivalssearch);
 	        
-            final MenuItem searchView = menu.findItem(R.id.menu_arrivalssearch);
-            final android.widget.SearchView mSearchView = (android.widget.SearchView) searchView.getActionView();
+            final SearchView mSearchView = (SearchView) menuItemSearch.getActionView();
             // Opening the search view sets searchPressed, which holds off refresh until the view
             // closes.
             mSearchView.setOnSearchClickListener(new View.OnClickListener() {
@@ -1092,7 +1090,7 @@ public class ArrivalsActivity extends Fragment {
         });
 
             // Closing search reloads and redraws the full table.
-            mSearchView.setOnCloseListener(new android.widget.SearchView.OnCloseListener() {
+            mSearchView.setOnCloseListener(new SearchView.OnCloseListener() {
 
                 @Override
                 public boolean onClose() {
@@ -1108,7 +1106,7 @@ public class ArrivalsActivity extends Fragment {
                 }
             });
 
-            mSearchView.setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
+            mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
 
                 @Override
@@ -1117,7 +1115,7 @@ public class ArrivalsActivity extends Fragment {
                 	// or else when its upper-cased English origin does. Each row adds its number
                 	// at most once. An empty query matches every row, because every string
                 	// contains "".
-                	resultFlightNumbers = new ArrayList<String>();;
+                	resultFlightNumbers = new ArrayList<String>();
                 	resultFlightNumbers.clear();
                 	for (int i =16; i<flightInfoArrayLength - 1;i++) {
                 		if (flightInfoArrayEnglish[i][8] == null) {

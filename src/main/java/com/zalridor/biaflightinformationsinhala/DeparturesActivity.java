@@ -629,7 +629,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 				//Screen Stuff
 				DisplayMetrics displayMetrics = new DisplayMetrics();
 				WindowManager wm = (WindowManager) getActivity().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
-				((WindowManager)wm).getDefaultDisplay().getMetrics(displayMetrics);
+				wm.getDefaultDisplay().getMetrics(displayMetrics);
 				
 				int width = displayMetrics.widthPixels;
 				int height = displayMetrics.heightPixels;
@@ -782,7 +782,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 				.setSmallIcon(getResources().getIdentifier(trackFlightInfoArray[0][1].toLowerCase() +"notificationicon", "drawable", getActivity().getPackageName()))
 				.setLargeIcon(largeIcon).setStyle(new Notification.BigTextStyle().bigText(trackFlightInfoArray[0][1] + " | To:" + trackFlightInfoArray[0][5] + " | Via:" + trackFlightInfoArray[0][6] + " | " + trackFlightInfoArray[0][7] + " | " + trackFlightInfoArray[0][8])).setContentIntent(pIntent)
 				.build();
-		NotificationManager notificationManager = (NotificationManager)getActivity().getSystemService(getActivity().NOTIFICATION_SERVICE);
+		NotificationManager notificationManager = (NotificationManager)getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
 
 		// Auto-cancel removes the notification when it is tapped. Using id 0 every time means each
 		// alert replaces the previous one instead of stacking.
@@ -1027,9 +1027,9 @@ import org.apache.http.impl.client.DefaultHttpClient;
 	{
 		inflater.inflate(R.menu.activity_departures_menu, menu);
 		
-		MenuItem searchView = menu.findItem(R.id.menu_departuressearch);
+		MenuItem menuItemSearch = menu.findItem(R.id.menu_departuressearch);
 		
-		SearchView mSearchView = (SearchView) searchView.getActionView();
+		SearchView mSearchView = (SearchView) menuItemSearch.getActionView();
 		mSearchView.setOnSearchClickListener(new View.OnClickListener()
 		{
 			@Override
