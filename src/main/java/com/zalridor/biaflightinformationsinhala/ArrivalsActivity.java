@@ -380,7 +380,7 @@ public class ArrivalsActivity extends Fragment {
 				System.out.println("Logo:" + flightLogo.toLowerCase());
 				
 				//Remarks Change
-				String remarksArabicSplit[];
+				String remarksSplit[];
 				
 				// Remarks are rebuilt by whitespace token position. For Landed or Scheduled, a
 				// "time" remark keeps tokens 0 and 3 on two lines. A "min" remark keeps token 0
@@ -389,11 +389,11 @@ public class ArrivalsActivity extends Fragment {
 				// runs first, so a remark holding both words takes the on-time form.
 				if (splitArrayMain[7].toString().contains("Landed") || splitArrayMain[7].toString().contains("Scheduled")) {
 					if (splitArrayMain[7].toString().contains("time") || splitArrayMain[7].toString().contains("min")) {
-					remarksArabicSplit = splitArrayMain[7].toString().split("\\s");
+					remarksSplit = splitArrayMain[7].toString().split("\\s");
 						if (splitArrayMain[7].toString().contains("time")) {
-							splitArrayMain[7] = " " + remarksArabicSplit[0] + "\n " + remarksArabicSplit[3];
+							splitArrayMain[7] = " " + remarksSplit[0] + "\n " + remarksSplit[3];
 						} else if (splitArrayMain[7].toString().contains("min")){
-							splitArrayMain[7] = " " + remarksArabicSplit[0] + "\n  Delayed for:\n" + remarksArabicSplit[3] + remarksArabicSplit[4];
+							splitArrayMain[7] = " " + remarksSplit[0] + "\n  Delayed for:\n" + remarksSplit[3] + remarksSplit[4];
 						}
 						}		
 					else {
@@ -401,11 +401,11 @@ public class ArrivalsActivity extends Fragment {
 						}
 				} else if (splitArrayMain[7].toString().contains("Route")) {
 						if (splitArrayMain[7].toString().contains("time") || splitArrayMain[7].toString().contains("min")) {
-							remarksArabicSplit = splitArrayMain[7].toString().split("\\s");
+							remarksSplit = splitArrayMain[7].toString().split("\\s");
 								if (splitArrayMain[7].toString().contains("time")) {
-								splitArrayMain[7] = " " + remarksArabicSplit[0] + " " + remarksArabicSplit[1] + "\n " + remarksArabicSplit[4];
+								splitArrayMain[7] = " " + remarksSplit[0] + " " + remarksSplit[1] + "\n " + remarksSplit[4];
 								}  else if (splitArrayMain[7].toString().contains("min")){
-									splitArrayMain[7] = " " + remarksArabicSplit[0] + " " + remarksArabicSplit[1] + "\n  Delayed for:\n" + remarksArabicSplit[4] + remarksArabicSplit[5];
+									splitArrayMain[7] = " " + remarksSplit[0] + " " + remarksSplit[1] + "\n  Delayed for:\n" + remarksSplit[4] + remarksSplit[5];
 									}
 							}					    
 						else {
@@ -697,9 +697,9 @@ public class ArrivalsActivity extends Fragment {
 					// For a rebuilt remark such as " Landed\n  Delayed for:\n5min", splitting on
 					// single whitespace gives "", "Landed", "", "", "Delayed", "for:", "5min".
 					// Token 6 is then the delay, and dropping "min" leaves "5".
-					String remarksArabicSplit_Temp[] = flightInfoArray[i][7].toString().split("\\s");
-					remarksArabicSplit_Temp[6] = remarksArabicSplit_Temp[6].toString().replace("min","");
-					flightInfoArray[i][7] = "jskdvs " + remarksArabicSplit_Temp[6] + "\n m%udoj\u2019 \n meusKsh";
+					String rebuiltRemarksSplit[] = flightInfoArray[i][7].toString().split("\\s");
+					rebuiltRemarksSplit[6] = rebuiltRemarksSplit[6].toString().replace("min","");
+					flightInfoArray[i][7] = "jskdvs " + rebuiltRemarksSplit[6] + "\n m%udoj\u2019 \n meusKsh";
 				}
 				else if (flightInfoArray[i][7].toString().contains("Landed"))
 				{
@@ -712,9 +712,9 @@ public class ArrivalsActivity extends Fragment {
 				else if (flightInfoArray[i][7].toString().contains("Route") && flightInfoArray[i][7].toString().contains("Delayed"))
 				{
 					// " En Route\n  Delayed for:\n10min" gives the delay at token 7.
-					String remarksArabicSplit_Temp[] = flightInfoArray[i][7].toString().split("\\s");
-					remarksArabicSplit_Temp[7] = remarksArabicSplit_Temp[7].toString().replace("min","");
-					flightInfoArray[i][7] = "jskdvs " + remarksArabicSplit_Temp[7] + "\n m%udoj\u2019 \n meusfK";
+					String rebuiltRemarksSplit[] = flightInfoArray[i][7].toString().split("\\s");
+					rebuiltRemarksSplit[7] = rebuiltRemarksSplit[7].toString().replace("min","");
+					flightInfoArray[i][7] = "jskdvs " + rebuiltRemarksSplit[7] + "\n m%udoj\u2019 \n meusfK";
 				}
 				else if (flightInfoArray[i][7].toString().contains("En Route"))
 				{

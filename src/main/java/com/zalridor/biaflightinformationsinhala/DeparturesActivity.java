@@ -533,18 +533,18 @@ import org.apache.http.impl.client.DefaultHttpClient;
 					// This works on the rewritten remark " Landed\n  Delayed for:\n<value>".
 					// Splitting on single whitespace gives "", "Landed", "", "", "Delayed",
 					// "for:", <value>, so the delay is token 6 with "min" stripped.
-					String remarksArabicSplit[] = flightInfoArray[i][7].toString().split("\\s");
-					remarksArabicSplit[6] = remarksArabicSplit[6].toString().replace("min", "");
-					flightInfoArray[i][7] = "jskdvs " +remarksArabicSplit[6] +"\n m%udoj\u2019 \n meusKsh";
+					String rebuiltRemarksSplit[] = flightInfoArray[i][7].toString().split("\\s");
+					rebuiltRemarksSplit[6] = rebuiltRemarksSplit[6].toString().replace("min", "");
+					flightInfoArray[i][7] = "jskdvs " +rebuiltRemarksSplit[6] +"\n m%udoj\u2019 \n meusKsh";
 				}else if(flightInfoArray[i][7].toString().contains("Landed")){
 					flightInfoArray[i][7] = "meusKsh";
 				}else if(flightInfoArray[i][7].toString().contains("Route") && flightInfoArray[i][7].toString().contains("time")){
 					flightInfoArray[i][7] = "fjs,djg \n meusfK;";
 				}else if(flightInfoArray[i][7].toString().contains("Route") && flightInfoArray[i][7].toString().contains("Delayed")){
 					// " En Route\n  Delayed for:\n10min" gives the delay at token 7.
-					String remarksArabicSplit[] = flightInfoArray[i][7].toString().split("\\s");
-					remarksArabicSplit[7] = remarksArabicSplit[7].toString().replace("min", "");
-					flightInfoArray[i][7] = "jskdvs " +remarksArabicSplit[7] +"\n m%udoj\u2019 \n meusfK";
+					String rebuiltRemarksSplit[] = flightInfoArray[i][7].toString().split("\\s");
+					rebuiltRemarksSplit[7] = rebuiltRemarksSplit[7].toString().replace("min", "");
+					flightInfoArray[i][7] = "jskdvs " +rebuiltRemarksSplit[7] +"\n m%udoj\u2019 \n meusfK";
 				}else if(flightInfoArray[i][7].toString().contains("En Route")){
 					flightInfoArray[i][7] = "meusfK";
 				}else if(flightInfoArray[i][7].toString().contains("Scheduled")){
