@@ -72,7 +72,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 	String flightLogo = "";
 	String flightETD = "";
 	// Holds the displayed values. The row index is the scraped page row and must stay below 500.
-	// Columns: 0 origin, 1 logo drawable name, 2 and 3 as parsed, 4 time, 5 ETD, 6 terminal, 7
+	// Columns: 0 destination, 1 logo drawable name, 2 and 3 as parsed, 4 time, 5 ETD, 6 terminal, 7
 	// remarks, 8 flight number.
 	String[][] flightInfoArray = new String[500][9];
 	String[][] flightInfoArrayEnglish = new String[500][9];
@@ -247,20 +247,20 @@ import org.apache.http.impl.client.DefaultHttpClient;
 				splitArrayMain[6] = splitArrayMain[6].toString().trim();
 				splitArrayMain[7] = splitArrayMain[7].toString().trim();
 				
-				// The first two whitespace tokens of the origin field are dropped and the rest is
+				// The first two whitespace tokens of the destination are dropped and the rest is
 				// rejoined. For example, "x y Kuala Lumpur" becomes "Kuala Lumpur". With fewer
 				// than 3 or more than 6 tokens, the trimmed field is kept unchanged, leading "["
 				// included.
-				String originSplit[] = splitArrayMain[0].toString().split("\\s");
-				if(originSplit.length == 3){		
-					System.out.println("originSplit: " + originSplit[0] +"," + originSplit[1] + "," + originSplit[2]);
-					splitArrayMain[0] = originSplit[2];
-				}else if(originSplit.length == 4){
-					splitArrayMain[0] = originSplit[2] +" " +originSplit[3];
-				}else if(originSplit.length == 5){
-					splitArrayMain[0] = originSplit[2] +" " +originSplit[3] +" "+originSplit[4];
-				}else if(originSplit.length == 6){
-					splitArrayMain[0] = originSplit[2] +" " +originSplit[3] +" "+originSplit[4] +" " +originSplit[5];
+				String destinationSplit[] = splitArrayMain[0].toString().split("\\s");
+				if(destinationSplit.length == 3){		
+					System.out.println("originSplit: " + destinationSplit[0] +"," + destinationSplit[1] + "," + destinationSplit[2]);
+					splitArrayMain[0] = destinationSplit[2];
+				}else if(destinationSplit.length == 4){
+					splitArrayMain[0] = destinationSplit[2] +" " +destinationSplit[3];
+				}else if(destinationSplit.length == 5){
+					splitArrayMain[0] = destinationSplit[2] +" " +destinationSplit[3] +" "+destinationSplit[4];
+				}else if(destinationSplit.length == 6){
+					splitArrayMain[0] = destinationSplit[2] +" " +destinationSplit[3] +" "+destinationSplit[4] +" " +destinationSplit[5];
 				}
 				
 				//Get the Flight Logo
@@ -360,11 +360,11 @@ import org.apache.http.impl.client.DefaultHttpClient;
 				splitArrayMain[7] = splitArrayMain[7].replace("&nbsp;", "");
 				
 				//Get the ETD
-				String etaSplit[] = splitArrayMain[5].split("\\s");
+				String etdSplit[] = splitArrayMain[5].split("\\s");
 				// Only the first two tokens of the ETD field are kept. For example, "10:30 AM
 				// extra" becomes "10:30 AM".
-				if(etaSplit.length > 1){
-					splitArrayMain[5] = etaSplit[0] + " " +etaSplit[1];
+				if(etdSplit.length > 1){
+					splitArrayMain[5] = etdSplit[0] + " " +etdSplit[1];
 				}
 				
 				// Dashes are removed from the terminal column, so an empty value is shown as a
@@ -378,8 +378,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
 					splitArrayMain[4] = splittedTime[0] + "\n" + splittedTime[1];
 				}
 				if(splitArrayMain[5].toString().contains("M")){
-					String splittedETA[] = splitArrayMain[5].split("\\s");
-					splitArrayMain[5] = splittedETA[0] + "\n" + splittedETA[1];
+					String splittedETD[] = splitArrayMain[5].split("\\s");
+					splitArrayMain[5] = splittedETD[0] + "\n" + splittedETD[1];
 				}
 				
 				System.out.println("Split Array Length: " + splitArrayMain.length);
@@ -408,10 +408,10 @@ import org.apache.http.impl.client.DefaultHttpClient;
 				flightInfoArray[i][8] = splitArrayMain[1];
 				System.out.println("Fl1: " + flightInfoArray[i][1]);
 				
-				//Set Origin Places to sinhala depending on destination
+				//Set Destination Places to sinhala depending on destination
 				if(flightInfoArray[i][0].toString().equals("Delhi")){
 					// These strings are drawn with the fmMalithi.ttf typeface that is set on the
-					// From and Remarks views. Change them only together with that font. Origins
+					// To and Remarks views. Change them only together with that font. Destinations
 					// that are not listed stay in English.
 					flightInfoArray[i][0] = "fv,a,s";
 				}else if(flightInfoArray[i][0].toString().equals("Dhaka")){
@@ -1071,7 +1071,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 			public boolean onQueryTextChange(String query)
 			{
 				// The query is uppercased and compared with the stored English flight number as
-				// is, and with the uppercased English origin. For example, "9w2" matches "9W255".
+				// is, and with the uppercased destination. For example, "9w2" matches "9W255".
 				resultFlightNumbers = new ArrayList<String>();
 				resultFlightNumbers.clear();			
 
@@ -1302,13 +1302,13 @@ import org.apache.http.impl.client.DefaultHttpClient;
 		tvColumnTitleFlight.setText("hdkd wxlh");//Flight #
 		rowColumnTitlesInfo.addView(tvColumnTitleFlight);
 
-		//Title for "Origin"
-		TextView tvColumnTitleFrom = new TextView(getActivity());
-		tvColumnTitleFrom.setGravity(Gravity.CENTER);
-		tvColumnTitleFrom.setPadding(35, 0, 0, 0);
-		tvColumnTitleFrom.setTypeface(customFont, Typeface.BOLD);    
-		tvColumnTitleFrom.setText("fj;");
-		rowColumnTitlesInfo.addView(tvColumnTitleFrom);
+		//Title for "Destination"
+		TextView tvColumnTitleTo = new TextView(getActivity());
+		tvColumnTitleTo.setGravity(Gravity.CENTER);
+		tvColumnTitleTo.setPadding(35, 0, 0, 0);
+		tvColumnTitleTo.setTypeface(customFont, Typeface.BOLD);    
+		tvColumnTitleTo.setText("fj;");
+		rowColumnTitlesInfo.addView(tvColumnTitleTo);
 
 		//Title for "Terminal"
 		TextView tvColumnTitleTerminal = new TextView(getActivity());
@@ -1318,12 +1318,12 @@ import org.apache.http.impl.client.DefaultHttpClient;
 		rowColumnTitlesInfo.addView(tvColumnTitleTerminal);
 
 		//Title for "ETD"
-		TextView tvColumnTitleETA = new TextView(getActivity());
-		tvColumnTitleETA.setGravity(Gravity.CENTER);
-		tvColumnTitleETA.setPadding(0, 0, -15, 0);
-		tvColumnTitleETA.setText("ETD");
-		tvColumnTitleETA.setTypeface(Typeface.SERIF, Typeface.BOLD);    
-		rowColumnTitlesInfo.addView(tvColumnTitleETA);
+		TextView tvColumnTitleETD = new TextView(getActivity());
+		tvColumnTitleETD.setGravity(Gravity.CENTER);
+		tvColumnTitleETD.setPadding(0, 0, -15, 0);
+		tvColumnTitleETD.setText("ETD");
+		tvColumnTitleETD.setTypeface(Typeface.SERIF, Typeface.BOLD);    
+		rowColumnTitlesInfo.addView(tvColumnTitleETD);
 
 		//Title for "Remarks"
 		TextView tvcolumnTitleremarks = new TextView(getActivity());
@@ -1382,13 +1382,13 @@ import org.apache.http.impl.client.DefaultHttpClient;
 					rowFlightInfo.addView(tvFlight, params);
 
 
-					//TextView for "From"
-					final TextView tvFrom = new TextView(getActivity());
-					tvFrom.setGravity(Gravity.CENTER);
-					tvFrom.setTypeface(customFont);
-					tvFrom.setText(flightInfoArray[i][0]);
+					//TextView for "To"
+					final TextView tvTo = new TextView(getActivity());
+					tvTo.setGravity(Gravity.CENTER);
+					tvTo.setTypeface(customFont);
+					tvTo.setText(flightInfoArray[i][0]);
 					flightInfoArrayEnglish[i][0].toString();
-					rowFlightInfo.addView(tvFrom, params);
+					rowFlightInfo.addView(tvTo, params);
 
 					//TextView for "Terminal"
 					TextView tvTerminal = new TextView(getActivity());
@@ -1397,10 +1397,10 @@ import org.apache.http.impl.client.DefaultHttpClient;
 					rowFlightInfo.addView(tvTerminal, params);
 
 					//TextView for "ETD" 
-					TextView tvETA = new TextView(getActivity());
-					tvETA.setGravity(Gravity.CENTER);
-					tvETA.setText(flightInfoArray[i][5]);
-					rowFlightInfo.addView(tvETA, params);
+					TextView tvETD = new TextView(getActivity());
+					tvETD.setGravity(Gravity.CENTER);
+					tvETD.setText(flightInfoArray[i][5]);
+					rowFlightInfo.addView(tvETD, params);
 
 					//TextView for "Remarks" 
 					final TextView tvRemarks = new TextView(getActivity());
@@ -1476,18 +1476,18 @@ import org.apache.http.impl.client.DefaultHttpClient;
 							}else{
 								airline = flightNumber.replaceAll("[0-9]","");
 							}
-							// Looks up the English origin by matching the displayed origin text.
-							// The first row with that origin is used.
-							String tempFrom = "";
+							// Looks up the English destination by matching the displayed text.
+							// The first row with that destination is used.
+							String strTo = "";
 							for(int i = 16; i < flightInfoArray.length - 1; i++){
-								if(flightInfoArray[i][0] != null && flightInfoArray[i][0].toString().equals(tvFrom.getText())){
-									tempFrom = flightInfoArrayEnglish[i][0];
+								if(flightInfoArray[i][0] != null && flightInfoArray[i][0].toString().equals(tvTo.getText())){
+									strTo = flightInfoArrayEnglish[i][0];
 									break;
 								}
 							}
 							// These fields must be set before the menu opens, because
 							// onContextItemSelected reads them when Check In is chosen.
-							checkInText = "Checked in to " +flightNumber + " from Colombo to " + tempFrom;
+							checkInText = "Checked in to " +flightNumber + " from Colombo to " + strTo;
 							checkInPicture = "https://checkin-pictures.example/checkInPictures/"+airline.toLowerCase()+".jpg";
 							checkInFlightNumber = flightNumber;
 							// The row is registered only while this menu is shown, so only this
@@ -1541,13 +1541,13 @@ import org.apache.http.impl.client.DefaultHttpClient;
 		tvColumnTitleFlight.setText("hdkd wxlh");//Flight #
 		rowColumnTitlesInfo.addView(tvColumnTitleFlight);
 
-		//Title for "Origin"
-		TextView tvColumnTitleFrom = new TextView(getActivity());
-		tvColumnTitleFrom.setGravity(Gravity.CENTER);
-		tvColumnTitleFrom.setPadding(35, 0, 0, 0);
-		tvColumnTitleFrom.setTypeface(customFont, Typeface.BOLD);    
-		tvColumnTitleFrom.setText("fj;");
-		rowColumnTitlesInfo.addView(tvColumnTitleFrom);
+		//Title for "Destination"
+		TextView tvColumnTitleTo = new TextView(getActivity());
+		tvColumnTitleTo.setGravity(Gravity.CENTER);
+		tvColumnTitleTo.setPadding(35, 0, 0, 0);
+		tvColumnTitleTo.setTypeface(customFont, Typeface.BOLD);    
+		tvColumnTitleTo.setText("fj;");
+		rowColumnTitlesInfo.addView(tvColumnTitleTo);
 
 		//Title for "Terminal"
 		TextView tvColumnTitleTerminal = new TextView(getActivity());
@@ -1557,12 +1557,12 @@ import org.apache.http.impl.client.DefaultHttpClient;
 		rowColumnTitlesInfo.addView(tvColumnTitleTerminal);
 
 		//Title for "ETD"
-		TextView tvColumnTitleETA = new TextView(getActivity());
-		tvColumnTitleETA.setGravity(Gravity.CENTER);
-		tvColumnTitleETA.setPadding(0, 0, -12, 0);
-		tvColumnTitleETA.setText("ETD");
-		tvColumnTitleETA.setTypeface(Typeface.SERIF, Typeface.BOLD);    
-		rowColumnTitlesInfo.addView(tvColumnTitleETA);
+		TextView tvColumnTitleETD = new TextView(getActivity());
+		tvColumnTitleETD.setGravity(Gravity.CENTER);
+		tvColumnTitleETD.setPadding(0, 0, -12, 0);
+		tvColumnTitleETD.setText("ETD");
+		tvColumnTitleETD.setTypeface(Typeface.SERIF, Typeface.BOLD);    
+		rowColumnTitlesInfo.addView(tvColumnTitleETD);
 
 		//Title for "Remarks"
 		TextView tvcolumnTitleremarks = new TextView(getActivity());
@@ -1620,13 +1620,13 @@ import org.apache.http.impl.client.DefaultHttpClient;
 				rowFlightInfo.addView(tvFlight, params);
 
 
-				//TextView for "From"
-				final TextView tvFrom = new TextView(getActivity());
-				tvFrom.setGravity(Gravity.CENTER);
-				tvFrom.setTypeface(customFont);
-				tvFrom.setText(flightInfoArray[i][0]);
+				//TextView for "To"
+				final TextView tvTo = new TextView(getActivity());
+				tvTo.setGravity(Gravity.CENTER);
+				tvTo.setTypeface(customFont);
+				tvTo.setText(flightInfoArray[i][0]);
 				flightInfoArrayEnglish[i][0].toString();
-				rowFlightInfo.addView(tvFrom, params);
+				rowFlightInfo.addView(tvTo, params);
 
 				//TextView for "Terminal"
 				TextView tvTerminal = new TextView(getActivity());
@@ -1635,11 +1635,11 @@ import org.apache.http.impl.client.DefaultHttpClient;
 				rowFlightInfo.addView(tvTerminal, params);
 
 				//TextView for "ETD" 
-				TextView tvETA = new TextView(getActivity());
-				tvETA.setGravity(Gravity.CENTER);
-				tvETA.setPadding(0, 0, -15, 0);
-				tvETA.setText(flightInfoArray[i][5]);
-				rowFlightInfo.addView(tvETA, params);
+				TextView tvETD = new TextView(getActivity());
+				tvETD.setGravity(Gravity.CENTER);
+				tvETD.setPadding(0, 0, -15, 0);
+				tvETD.setText(flightInfoArray[i][5]);
+				rowFlightInfo.addView(tvETD, params);
 
 				//TextView for "Remarks" 
 				final TextView tvRemarks = new TextView(getActivity());
@@ -1711,14 +1711,14 @@ import org.apache.http.impl.client.DefaultHttpClient;
 						}else{
 							airline = flightNumber.replaceAll("[0-9]","");
 						}
-						String tempFrom = "";
+						String strTo = "";
 						for(int i = 16; i < flightInfoArray.length - 1; i++){
-							if(flightInfoArray[i][0] != null && flightInfoArray[i][0].toString().equals(tvFrom.getText())){
-								tempFrom = flightInfoArrayEnglish[i][0];
+							if(flightInfoArray[i][0] != null && flightInfoArray[i][0].toString().equals(tvTo.getText())){
+								strTo = flightInfoArrayEnglish[i][0];
 								break;
 							}
 						}
-						checkInText = "Checked in to " +flightNumber + " from Colombo to " + tempFrom;
+						checkInText = "Checked in to " +flightNumber + " from Colombo to " + strTo;
 						checkInPicture = "https://checkin-pictures.example/checkInPictures/"+airline.toLowerCase()+".jpg";
 						checkInFlightNumber = flightNumber;
 						registerForContextMenu(v);
