@@ -1406,7 +1406,6 @@ public class ArrivalsActivity extends Fragment {
 			     final TextView tvFlight = new TextView(getActivity());
 			     tvFlight.setGravity(Gravity.RIGHT);
 			     tvFlight.setText(flightInfoArray[i][8]);
-			     flightInfoArrayEnglish[i][8].toString().replaceAll("\\s", "");
 			     rowFlightInfo.addView(tvFlight, params);    
 				 
 		         //From
@@ -1414,7 +1413,6 @@ public class ArrivalsActivity extends Fragment {
 			     tvFrom.setGravity(Gravity.CENTER);
 			     tvFrom.setTypeface(customFont);
 			     tvFrom.setText(flightInfoArray[i][0]);
-			     flightInfoArrayEnglish[i][0].toString();
 			     rowFlightInfo.addView(tvFrom, params);
 		
 		         //Terminal
@@ -1648,7 +1646,6 @@ public class ArrivalsActivity extends Fragment {
 			     final TextView tvFlight = new TextView(getActivity());
 			     tvFlight.setGravity(Gravity.RIGHT);
 			     tvFlight.setText(flightInfoArray[i][8]);
-			     flightInfoArrayEnglish[i][8].toString().replaceAll("\\s", "");
 			     rowFlightInfo.addView(tvFlight, params);    
 				 
 		         //From
@@ -1656,7 +1653,6 @@ public class ArrivalsActivity extends Fragment {
 			     tvFrom.setGravity(Gravity.CENTER);
 			     tvFrom.setTypeface(customFont);
 			     tvFrom.setText(flightInfoArray[i][0]);
-			     flightInfoArrayEnglish[i][0].toString();
 			     rowFlightInfo.addView(tvFrom, params);
 		
 		         //Terminal

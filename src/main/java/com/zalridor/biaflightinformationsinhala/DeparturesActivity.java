@@ -1378,7 +1378,6 @@ import org.apache.http.impl.client.DefaultHttpClient;
 					final TextView tvFlight = new TextView(getActivity());
 					tvFlight.setGravity(Gravity.RIGHT);
 					tvFlight.setText(flightInfoArray[i][8]);
-					flightInfoArrayEnglish[i][8].toString().replaceAll("\\s","");
 					rowFlightInfo.addView(tvFlight, params);
 
 
@@ -1387,7 +1386,6 @@ import org.apache.http.impl.client.DefaultHttpClient;
 					tvTo.setGravity(Gravity.CENTER);
 					tvTo.setTypeface(customFont);
 					tvTo.setText(flightInfoArray[i][0]);
-					flightInfoArrayEnglish[i][0].toString();
 					rowFlightInfo.addView(tvTo, params);
 
 					//TextView for "Terminal"
@@ -1616,7 +1614,6 @@ import org.apache.http.impl.client.DefaultHttpClient;
 				final TextView tvFlight = new TextView(getActivity());
 				tvFlight.setGravity(Gravity.RIGHT);
 				tvFlight.setText(flightInfoArray[i][8]);
-				flightInfoArrayEnglish[i][8].toString().replaceAll("\\s","");
 				rowFlightInfo.addView(tvFlight, params);
 
 
@@ -1625,7 +1622,6 @@ import org.apache.http.impl.client.DefaultHttpClient;
 				tvTo.setGravity(Gravity.CENTER);
 				tvTo.setTypeface(customFont);
 				tvTo.setText(flightInfoArray[i][0]);
-				flightInfoArrayEnglish[i][0].toString();
 				rowFlightInfo.addView(tvTo, params);
 
 				//TextView for "Terminal"
