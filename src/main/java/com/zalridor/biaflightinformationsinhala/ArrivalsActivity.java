@@ -1395,12 +1395,12 @@ public class ArrivalsActivity extends Fragment {
 		        
 		            
 		        //Airline
-		        ImageView tvAirline = new ImageView(getActivity());
+		        ImageView ivAirline = new ImageView(getActivity());
 		        // A code with no matching drawable gives id 0, which leaves the image view without
 		        // a background.
-		        tvAirline.setBackgroundResource(getResources().getIdentifier(flightInfoArray[i][1].toLowerCase(), 
+		        ivAirline.setBackgroundResource(getResources().getIdentifier(flightInfoArray[i][1].toLowerCase(), 
 		        		"drawable", getActivity().getPackageName()));
-		        rowFlightInfo.addView(tvAirline, params);
+		        rowFlightInfo.addView(ivAirline, params);
 		        
 		         //Flight Number 
 			     final TextView tvFlight = new TextView(getActivity());
@@ -1635,12 +1635,12 @@ public class ArrivalsActivity extends Fragment {
 		           System.out.println("ErrorflI:" + i);
 		            
 		        //Airline
-		        ImageView tvAirline = new ImageView(getActivity());
+		        ImageView ivAirline = new ImageView(getActivity());
 		        // A code with no matching drawable gives id 0, which leaves the image view without
 		        // a background.
-		        tvAirline.setBackgroundResource(getResources().getIdentifier(flightInfoArray[i][1].toLowerCase(), 
+		        ivAirline.setBackgroundResource(getResources().getIdentifier(flightInfoArray[i][1].toLowerCase(), 
 		        		"drawable", getActivity().getPackageName()));
-		        rowFlightInfo.addView(tvAirline, params);
+		        rowFlightInfo.addView(ivAirline, params);
 		        
 		         //Flight Number 
 			     final TextView tvFlight = new TextView(getActivity());

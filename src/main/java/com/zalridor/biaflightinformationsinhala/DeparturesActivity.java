@@ -1370,9 +1370,9 @@ import org.apache.http.impl.client.DefaultHttpClient;
 					rowFlightInfo.addView(tvTime, params);
 
 					//TextView for "Flight Logo"
-					ImageView tvAirline = new ImageView(getActivity());
-					tvAirline.setBackgroundResource(getResources().getIdentifier(flightInfoArray[i][1].toLowerCase(), "drawable", getActivity().getPackageName()));
-					rowFlightInfo.addView(tvAirline, params);
+					ImageView ivAirline = new ImageView(getActivity());
+					ivAirline.setBackgroundResource(getResources().getIdentifier(flightInfoArray[i][1].toLowerCase(), "drawable", getActivity().getPackageName()));
+					rowFlightInfo.addView(ivAirline, params);
 
 					//TextView for "FLight #"
 					final TextView tvFlight = new TextView(getActivity());
@@ -1606,9 +1606,9 @@ import org.apache.http.impl.client.DefaultHttpClient;
 				System.out.println("ErrorflI:" + i);
 
 				//TextView for "Flight Logo"
-				ImageView tvAirline = new ImageView(getActivity());
-				tvAirline.setBackgroundResource(getResources().getIdentifier(flightInfoArray[i][1].toLowerCase(), "drawable", getActivity().getPackageName()));
-				rowFlightInfo.addView(tvAirline, params);
+				ImageView ivAirline = new ImageView(getActivity());
+				ivAirline.setBackgroundResource(getResources().getIdentifier(flightInfoArray[i][1].toLowerCase(), "drawable", getActivity().getPackageName()));
+				rowFlightInfo.addView(ivAirline, params);
 
 				//TextView for "FLight #"
 				final TextView tvFlight = new TextView(getActivity());
