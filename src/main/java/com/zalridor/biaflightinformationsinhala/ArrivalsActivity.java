@@ -32,7 +32,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SearchView;
@@ -775,7 +774,6 @@ public class ArrivalsActivity extends Fragment {
 
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
-	  	AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
 	  	
 	  	//Facebook Login
 	  	
@@ -807,7 +805,6 @@ public class ArrivalsActivity extends Fragment {
 			    DisplayMetrics displaymetrics = new DisplayMetrics();
 			    WindowManager wm = (WindowManager) getActivity().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 			    wm.getDefaultDisplay().getMetrics(displaymetrics);
-			    int width = displaymetrics.widthPixels;
 				int height = displaymetrics.heightPixels;
 				String airlineName = "";
 				// This uses contains, unlike the exact match in setData. Any other flight number

@@ -32,7 +32,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -598,7 +597,6 @@ import org.apache.http.impl.client.DefaultHttpClient;
 	@Override
 	public boolean onContextItemSelected(MenuItem item){
 		// Handle item selection
-		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
 
 		boolean handledOk = true;
 		if(item.getTitle() == "Login"){
@@ -631,7 +629,6 @@ import org.apache.http.impl.client.DefaultHttpClient;
 				WindowManager wm = (WindowManager) getActivity().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 				wm.getDefaultDisplay().getMetrics(displayMetrics);
 				
-				int width = displayMetrics.widthPixels;
 				int height = displayMetrics.heightPixels;
 				
 				String airline = "";
@@ -1426,7 +1423,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 					flightInfoTable.addView(rowFlightInfo);
 
 					//context Menu Loading for rows:
-					rowFlightInfo.setOnLongClickListener(new AdapterView.OnLongClickListener() {
+					rowFlightInfo.setOnLongClickListener(new View.OnLongClickListener() {
 						@Override
 						public boolean onLongClick(final View v) {
 							// The displayed number "9W\n255" becomes "9W255" once whitespace is
@@ -1663,7 +1660,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 				flightInfoTable.addView(rowFlightInfo);
 
 				//context Menu Loading for rows:
-				rowFlightInfo.setOnLongClickListener(new AdapterView.OnLongClickListener() {
+				rowFlightInfo.setOnLongClickListener(new View.OnLongClickListener() {
 					@Override
 					public boolean onLongClick(final View v) {
 						String flightNumber = tvFlight.getText().toString().replaceAll("\\s","");
